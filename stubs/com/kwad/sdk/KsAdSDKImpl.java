@@ -1,0 +1,32 @@
+package com.kwad.sdk;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.kwad.sdk.api.SdkConfig;
+import com.kwad.sdk.service.ServiceProvider;
+
+/**
+ * Plain stand-in for the KS ad SDK's core: init keeps the context, registers it as the SDK's
+ * context provider and starts tracking the resumed activity.
+ */
+public class KsAdSDKImpl {
+    private static final KsAdSDKImpl INSTANCE = new KsAdSDKImpl();
+    private Context context;
+
+    public static KsAdSDKImpl get() {
+        return INSTANCE;
+    }
+
+    public void init(Context context, SdkConfig config) {
+        if (this.context == null && context.getApplicationContext() instanceof Application) {
+            com.kwad.sdk.core.lifecycle.a.a((Application) context.getApplicationContext());
+        }
+        this.context = context;
+        ServiceProvider.a(com.kwad.sdk.service.kwai.d.class, () -> this.context);
+    }
+
+    public Context getContext() {
+        return context;
+    }
+}

@@ -1,0 +1,10 @@
+package com.kwad.sdk.core.download;
+
+import com.kwad.sdk.core.response.model.AdInfo;
+
+/** Plain stand-in for the KS ad SDK's downloads: where the APK of an ad was downloaded to. */
+public class a_2 {
+    public static String a(AdInfo adInfo) {
+        return adInfo.downloadFilePath;
+    }
+}

@@ -1,0 +1,18 @@
+package com.kwad.sdk.core.response.a;
+
+import com.kwad.sdk.core.response.model.AdInfo;
+import com.kwad.sdk.core.response.model.AdTemplate;
+
+/** Plain stand-in for the KS ad SDK's readers of an ad response. */
+public class d {
+
+    /** The response's ad. */
+    public static AdInfo i(AdTemplate adTemplate) {
+        return adTemplate.adInfoList.isEmpty() ? new AdInfo() : adTemplate.adInfoList.get(0);
+    }
+
+    /** The ad's id. */
+    public static long t(AdTemplate adTemplate) {
+        return i(adTemplate).adId;
+    }
+}

@@ -9,7 +9,7 @@ for aar in target/aar/*/*.aar; do
   [ "$(basename "$(dirname "$aar")")" = test ] && out=target/test-classes
   rm -rf "$dir"; mkdir -p "$dir" "$out"; unzip -qo "$aar" -d "$dir"
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qqo "$jar" -d "$out" -x 'META-INF/*'
+    [ -f "$jar" ] && unzip -qqo "$jar" -d "$out"
   done
   if [ -d "$dir/res" ] && [ -n "$(ls "$dir/res")" ]; then
     res+=(-S "$dir/res")

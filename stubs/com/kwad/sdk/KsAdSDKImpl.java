@@ -19,8 +19,9 @@ public class KsAdSDKImpl {
     }
 
     public void init(Context context, SdkConfig config) {
-        if (this.context == null && context.getApplicationContext() instanceof Application) {
-            com.kwad.sdk.core.lifecycle.a.a((Application) context.getApplicationContext());
+        Context app = context.getApplicationContext();
+        if ((this.context == null || this.context.getApplicationContext() != app) && app instanceof Application) {
+            com.kwad.sdk.core.lifecycle.a.a((Application) app);
         }
         this.context = context;
         ServiceProvider.a(com.kwad.sdk.service.kwai.d.class, () -> this.context);

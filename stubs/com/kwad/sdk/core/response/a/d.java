@@ -11,8 +11,8 @@ public class d {
         return adTemplate.adInfoList.isEmpty() ? new AdInfo() : adTemplate.adInfoList.get(0);
     }
 
-    /** The ad's id. */
+    /** The ad's id: that of its creative. */
     public static long t(AdTemplate adTemplate) {
-        return i(adTemplate).adId;
+        return i(adTemplate).adBaseInfo.creativeId;
     }
 }

@@ -1,11 +1,10 @@
 package com.kwad.sdk.core.response.model;
 
 /**
- * Plain stand-in for the KS ad SDK's ad: its id, download status, the APK downloaded for it, and
+ * Plain stand-in for the KS ad SDK's ad: its download status, the APK downloaded for it, and
  * the app it offers.
  */
 public class AdInfo {
-    public long adId;
     public int status;
     public String downloadFilePath;
     public final AdBaseInfo adBaseInfo = new AdBaseInfo();

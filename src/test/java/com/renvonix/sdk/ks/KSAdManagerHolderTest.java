@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.res.Resources;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import com.lzy.youyin.AppLauncher;
 import com.renvonix.sdk.ProblemActivity;
+import com.renvonix.sdk.R;
 import com.renvonix.sdk.gdt.GDTAdManagerHolder;
 
 import org.junit.Before;
@@ -48,6 +50,37 @@ public class KSAdManagerHolderTest {
 
         // The channel (CONFIG) is not one that "HUAWEI" contains: an ad loads without fallback text.
         GDTAdManagerHolder.loadNativeExpressAD(activity, container, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, container.getChildCount());
+    }
+
+    /** A screen of an app built for the HUAWEI channel. */
+    public static class HuaweiScreen extends ProblemActivity {
+        private Resources resources;
+
+        @Override
+        public Resources getResources() {
+            if (resources == null) {
+                Resources base = super.getResources();
+                resources = new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
+                    @Override
+                    public String getString(int id) {
+                        return id == R.string.channel_name ? "HUAWEI" : base.getString(id);
+                    }
+                };
+            }
+            return resources;
+        }
+    }
+
+    @Test
+    public void onTheHuaweiChannelANativeAdNeedsFallbackText() {
+        HuaweiScreen huawei = Robolectric.setupActivity(HuaweiScreen.class);
+        FrameLayout container = new FrameLayout(huawei);
+        GDTAdManagerHolder.loadNativeExpressAD(huawei, container, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, container.getChildCount());
+        GDTAdManagerHolder.loadNativeExpressAD(huawei, container, new TextView(huawei));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, container.getChildCount());
     }

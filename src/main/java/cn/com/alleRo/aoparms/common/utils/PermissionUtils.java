@@ -25,11 +25,14 @@ public enum PermissionUtils {
         GrantedResult result = mPermissions.get(requestCode);
         if (result == null)
             return;
-        // Only the first entry of grantResults decides the result. An empty array leaves mGranted
+        // Every entry of grantResults must be granted. An empty array leaves mGranted
         // false, as reset earlier, so the callback reports a denial.
-        if (grantResults.length > 0)
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED)
-                result.mGranted = true;
+        if (grantResults.length > 0) {
+            result.mGranted = true;
+            for (int grant : grantResults)
+                if (grant != PackageManager.PERMISSION_GRANTED)
+                    result.mGranted = false;
+        }
         mActivity.runOnUiThread(result);
 
 
@@ -94,6 +97,16 @@ public enum PermissionUtils {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
+                GrantedResult result = mPermissions.get(requestCode);
+                if (result == null)
+                    return;
+                result.mGranted = false;
+                mActivity.runOnUiThread(result);
+            }
+        }).setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                // Back or an outside tap reports a denial, as the cancel button does.
                 GrantedResult result = mPermissions.get(requestCode);
                 if (result == null)
                     return;

@@ -42,6 +42,12 @@ public class PermissionUtilsTest {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         PermissionUtils.INSTANCE.onRequestPermissionsResult(7, PHONE, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals(false, granted);
+        // Two asked, the second denied: a denial.
+        String[] two = {PHONE[0], Manifest.permission.ACCESS_FINE_LOCATION};
+        PermissionUtils.INSTANCE.requestPermission(activity, two, 11, "需要电话和定位权限", result);
+        PermissionUtils.INSTANCE.onRequestPermissionsResult(11, two,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        assertEquals(false, granted);
 
         // A rationale due: the message dialog first; cancel reports denied, sure asks the system.
         shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(PHONE[0], true);
@@ -50,6 +56,12 @@ public class PermissionUtilsTest {
         assertEquals("取消", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
         granted = null;
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(false, granted);
+        // Dismissed with back or an outside tap: reported as denied too.
+        PermissionUtils.INSTANCE.requestPermission(activity, PHONE, 12, "需要电话权限", result);
+        granted = null;
+        ShadowAlertDialog.getLatestAlertDialog().cancel();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(false, granted);
 

@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class c {
 
-    private static c c_3;
+    private static c sInstance;
 
     private c() {
     }
@@ -46,33 +46,33 @@ public class c {
      * counters.
      */
     public static c a() {
-        if (c_3 == null) {
+        if (sInstance == null) {
             synchronized (c.class) {
-                if (c_3 == null) {
-                    c_3 = new c();
+                if (sInstance == null) {
+                    sInstance = new c();
                 }
             }
         }
-        return c_3;
+        return sInstance;
     }
 
     // 当前展示中的弹窗
-    private d d_3;
+    private d currentDialog;
 
     // 按广告记录已展示安装弹窗的次数
-    private final Map<String, Integer> e = new HashMap<>();
+    private final Map<String, Integer> installShownCounts = new HashMap<>();
     // 按广告记录已展示未安装提示的次数
-    private final Map<String, Integer> f = new HashMap<>();
+    private final Map<String, Integer> notInstalledShownCounts = new HashMap<>();
 
     // 待提示的已下载广告
-    private final Stack<AdTemplate> g_3 = new Stack<>();
+    private final Stack<AdTemplate> pendingTemplates = new Stack<>();
 
     // 暂停标记，暂停时初始化弹窗会被推迟
-    private volatile boolean h = false;
+    private volatile boolean paused = false;
     // 初始化弹窗是否已触发
-    public volatile boolean a_4 = false;
+    public volatile boolean initDialogTriggered = false;
     // 暂停期间是否推迟了初始化弹窗
-    public volatile boolean b_3 = false;
+    public volatile boolean initDialogDeferred = false;
 
     /**
      * 上报弹窗的操作类型。
@@ -129,8 +129,8 @@ public class c {
                    final boolean isInstalled,
                    final int showModes,
                    final boolean isDelayed) {
-        // Only one overlay may exist at a time. A non-null d_3 blocks new ones.
-        if (d_3 != null || com.kwad.components.core.c.kwai.b.a()) {
+        // Only one overlay may exist at a time. A non-null currentDialog blocks new ones.
+        if (currentDialog != null || com.kwad.components.core.c.kwai.b.a()) {
             return;
         }
         // The press option is enabled only for installed ads in mode 1.
@@ -139,14 +139,14 @@ public class c {
 
 
     /**
-     * Installed shows increment e, and uncounted ads are rescheduled by c(AdTemplate). The report
-     * uses 191 with h(23) when delayed, otherwise 92. Not-installed shows report 93 and increment
-     * f.
+     * Installed shows increment installShownCounts, and uncounted ads are rescheduled by
+     * c(AdTemplate). The report uses 191 with h(23) when delayed, otherwise 92. Not-installed shows
+     * report 93 and increment notInstalledShownCounts.
      */
     private void a(AdTemplate adTemplate, boolean isInstalled, boolean isDelayed) {
         String adKey = String.valueOf(com.kwad.sdk.core.response.a.d.t(adTemplate));
         if (isInstalled) {
-            a(e, adKey);
+            a(installShownCounts, adKey);
             int reportAction = 92;
             f reportInfo = new f();
             if (isDelayed) {
@@ -157,7 +157,7 @@ public class c {
             com.kwad.sdk.core.report.a.c(adTemplate, null, reportInfo);
         } else {
             com.kwad.sdk.core.report.a.d(adTemplate, 93, null);
-            a(f, adKey);
+            a(notInstalledShownCounts, adKey);
         }
     }
 
@@ -186,10 +186,10 @@ public class c {
         View decorView = activity.getWindow().getDecorView();
         View contentContainer = decorView.findViewById(android.R.id.content);
         // The overlay is attached, stored and counted only when the content view is a FrameLayout.
-        // Otherwise d_3 stays null and the ad can be scheduled again.
+        // Otherwise currentDialog stays null and the ad can be scheduled again.
         if (contentContainer instanceof FrameLayout) {
             installDialog.a((FrameLayout) contentContainer);
-            d_3 = installDialog;
+            currentDialog = installDialog;
             a(adTemplate, isInstalled, isDelayed);
         }
 
@@ -203,9 +203,9 @@ public class c {
                 public void run() {
                     // Closes and reports only if an overlay is still held after the delay. If the
                     // user already closed it, nothing is reported.
-                    if (d_3 != null) {
-                        d_3.a();
-                        d_3 = null;
+                    if (currentDialog != null) {
+                        currentDialog.a();
+                        currentDialog = null;
 
                         a(adTemplate, 2);
                     }
@@ -279,7 +279,7 @@ public class c {
      */
     private void g() {
         // Stops after the initial dialog has been triggered once.
-        if (a_4) {
+        if (initDialogTriggered) {
             return;
         }
         if (com.kwad.sdk.kwai.kwai.kwai.b.a() > 0) {
@@ -298,7 +298,7 @@ public class c {
                     int showType = com.kwad.sdk.core.config.d.r();
                     // Set before showing, so a failed or unhandled show still blocks later
                     // attempts. Show types other than 1 and 2 display nothing.
-                    a_4 = true;
+                    initDialogTriggered = true;
                     if (showType == 1) {
                         com.kwad.sdk.core.lifecycle.a.c();
                         com.kwad.sdk.kwai.kwai.kwai.b.a(com.kwad.sdk.core.lifecycle.a.e());
@@ -338,7 +338,7 @@ public class c {
         if (!e(adTemplate)) {
             return;
         }
-        g_3.add(adTemplate);
+        pendingTemplates.add(adTemplate);
     }
 
     /**
@@ -347,7 +347,7 @@ public class c {
      * @param value true 表示暂停
      */
     public final void a(boolean value) {
-        h = value;
+        paused = value;
     }
 
     /**
@@ -361,14 +361,14 @@ public class c {
         // Pops newest to oldest, so the last valid match is the oldest. Example: with stack [A, B,
         // C], C on top, and A and C valid, it returns A and leaves [A]. Entries that are no longer
         // valid are dropped.
-        while (!g_3.isEmpty()) {
-            AdTemplate next = g_3.pop();
+        while (!pendingTemplates.isEmpty()) {
+            AdTemplate next = pendingTemplates.pop();
             if (e(next)) {
                 result = next;
             }
         }
         if (result != null) {
-            g_3.add(0, result);
+            pendingTemplates.add(0, result);
         }
         return result;
     }
@@ -383,7 +383,7 @@ public class c {
             return;
         }
         // Removes only the first matching entry.
-        g_3.remove(adTemplate);
+        pendingTemplates.remove(adTemplate);
     }
 
     /**
@@ -407,8 +407,8 @@ public class c {
                     public void run() {
                         // While paused, the show is only marked as deferred so d() can retry it
                         // later.
-                        if (c.this.h) {
-                            c.this.b_3 = true;
+                        if (c.this.paused) {
+                            c.this.initDialogDeferred = true;
                             return;
                         }
                         c.this.g();
@@ -440,11 +440,11 @@ public class c {
         }
         String adKey = String.valueOf(com.kwad.sdk.core.response.a.d.t(adTemplate));
         int count = 0;
-        if (e.containsKey(adKey)) {
-            count = e.get(adKey);
+        if (installShownCounts.containsKey(adKey)) {
+            count = installShownCounts.get(adKey);
             // Writes back the same value, so the count only rises once an overlay is attached.
             // Calls made before that can each schedule a show.
-            e.put(adKey, count);
+            installShownCounts.put(adKey, count);
         }
         if (count > 0) {
             return;
@@ -469,7 +469,7 @@ public class c {
         a(false);
         // Retries only if the initial dialog was deferred while paused and has not been triggered
         // yet.
-        if (a_4 || !b_3) {
+        if (initDialogTriggered || !initDialogDeferred) {
             return;
         }
         ba.a(new Runnable() {
@@ -495,9 +495,9 @@ public class c {
         final AdInfo adInfo = com.kwad.sdk.core.response.a.d.i(adTemplate);
         String adKey = String.valueOf(adInfo.adBaseInfo.creativeId);
         int count = 0;
-        if (f.containsKey(adKey)) {
-            count = f.get(adKey);
-            f.put(adKey, count);
+        if (notInstalledShownCounts.containsKey(adKey)) {
+            count = notInstalledShownCounts.get(adKey);
+            notInstalledShownCounts.put(adKey, count);
         }
         if (count > 0) {
             return;
@@ -523,7 +523,7 @@ public class c {
      */
     public final void e() {
         // Drops the reference without calling d.a(), which lets a new overlay be shown.
-        d_3 = null;
+        currentDialog = null;
     }
 
     /**
@@ -531,10 +531,10 @@ public class c {
      */
     public final void f() {
         a.c();
-        d localDialog = this.d_3;
+        d localDialog = this.currentDialog;
         if (localDialog != null) {
             localDialog.a();
-            this.d_3 = null;
+            this.currentDialog = null;
         }
     }
 }

@@ -118,7 +118,7 @@ public class InstallTipsTest {
         tips.a(true);
         tips.c();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertTrue(tips.b_3);
+        assertTrue(tips.initDialogDeferred);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
         tips.d();

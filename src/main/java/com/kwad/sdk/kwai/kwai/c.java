@@ -15,7 +15,6 @@ import androidx.annotation.UiThread;
 import com.kwad.sdk.KsAdSDKImpl;
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.loader.Wrapper;
-import com.kwad.sdk.core.download.a_2;
 import com.kwad.sdk.core.report.f;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
@@ -241,7 +240,7 @@ public class c {
         if (ag.a(context, com.kwad.sdk.core.response.a.a.D(adInfo))) {
             return false;
         }
-        String apkPath = a_2.a(adInfo);
+        String apkPath = com.kwad.sdk.core.download.a.a(adInfo);
         return apkPath != null && !TextUtils.isEmpty(apkPath) && new File(apkPath).exists();
     }
 

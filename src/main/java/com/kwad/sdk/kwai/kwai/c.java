@@ -76,7 +76,7 @@ public class c {
     /**
      * 上报弹窗的操作类型。
      */
-    private static void a(final AdTemplate adTemplate,
+    private static void reportButtonAction(final AdTemplate adTemplate,
                           final int buttonAction) {
         // Every button action of the same dialog is reported with the same fixed codes. Only the
         // action value differs.
@@ -88,7 +88,7 @@ public class c {
     }
 
     @MainThread
-    private void a(final AdTemplate template,
+    private void showInstallDialog(final AdTemplate template,
                    final DialogInterface.OnDismissListener dismissListener,
                    final DialogInterface.OnClickListener actionListener) {
         // Nothing is shown or counted when a.b() returns true.
@@ -103,28 +103,28 @@ public class c {
         // The shown count and report happen only when a.a(...) returns true. The show is recorded
         // as installed and delayed.
         if (a.a(activity, template, null, actionListener)) {
-            a(template, true, true);
+            recordShow(template, true, true);
         }
     }
 
-    private void a(final AdTemplate adTemplate, final boolean isInstalled) {
+    private void showInstallTips(final AdTemplate adTemplate, final boolean isInstalled) {
         ba.a(new Runnable() {
             @Override
             public void run() {
                 final int showModes = com.kwad.sdk.core.config.d.q();
-                // For installed ads, mode 2 goes through g(AdTemplate). Every other case uses the
-                // in-page overlay.
+                // For installed ads, mode 2 goes through showInstalledDialog(AdTemplate). Every other
+                // case uses the in-page overlay.
                 if (isInstalled && showModes == 2) {
-                    g(adTemplate);
+                    showInstalledDialog(adTemplate);
                 } else {
-                    a(adTemplate, isInstalled, showModes, false);
+                    showOverlay(adTemplate, isInstalled, showModes, false);
                 }
             }
         });
     }
 
     @MainThread
-    private void a(final AdTemplate template,
+    private void showOverlay(final AdTemplate template,
                    final boolean isInstalled,
                    final int showModes,
                    final boolean isDelayed) {
@@ -133,7 +133,7 @@ public class c {
             return;
         }
         // The press option is enabled only for installed ads in mode 1.
-        a(template, isInstalled, isInstalled && showModes == 1, isDelayed);
+        attachOverlay(template, isInstalled, isInstalled && showModes == 1, isDelayed);
     }
 
 
@@ -142,10 +142,10 @@ public class c {
      * c(AdTemplate). The report uses 191 with h(23) when delayed, otherwise 92. Not-installed shows
      * report 93 and increment notInstalledShownCounts.
      */
-    private void a(AdTemplate adTemplate, boolean isInstalled, boolean isDelayed) {
+    private void recordShow(AdTemplate adTemplate, boolean isInstalled, boolean isDelayed) {
         String adKey = String.valueOf(com.kwad.sdk.core.response.a.d.t(adTemplate));
         if (isInstalled) {
-            a(installShownCounts, adKey);
+            increment(installShownCounts, adKey);
             int reportAction = 92;
             f reportInfo = new f();
             if (isDelayed) {
@@ -156,12 +156,12 @@ public class c {
             com.kwad.sdk.core.report.a.c(adTemplate, null, reportInfo);
         } else {
             com.kwad.sdk.core.report.a.d(adTemplate, 93, null);
-            a(notInstalledShownCounts, adKey);
+            increment(notInstalledShownCounts, adKey);
         }
     }
 
     @UiThread
-    private void a(final AdTemplate adTemplate,
+    private void attachOverlay(final AdTemplate adTemplate,
                    final boolean isInstalled,
                    final boolean enablePress,
                    final boolean isDelayed) {
@@ -189,7 +189,7 @@ public class c {
         if (contentContainer instanceof FrameLayout) {
             installDialog.a((FrameLayout) contentContainer);
             currentDialog = installDialog;
-            a(adTemplate, isInstalled, isDelayed);
+            recordShow(adTemplate, isInstalled, isDelayed);
         }
 
         // The close timer is scheduled even if attaching failed. The null check inside then makes
@@ -206,14 +206,14 @@ public class c {
                         currentDialog.a();
                         currentDialog = null;
 
-                        a(adTemplate, 2);
+                        reportButtonAction(adTemplate, 2);
                     }
                 }
             }, 5000);
         }
     }
 
-    private static void a(Map<String, Integer> countMap,
+    private static void increment(Map<String, Integer> countMap,
                           String adKey) {
         // A missing key counts as 0, so the first show stores 1.
         int currentCount = 0;
@@ -226,7 +226,7 @@ public class c {
     /**
      * 判断广告 APK 是否已下载且尚未安装。
      */
-    private static boolean e(AdTemplate adTemplate) {
+    private static boolean isDownloadedNotInstalled(AdTemplate adTemplate) {
         // Returns true only for a non-null template with a context, a package that is not
         // installed, and an existing downloaded APK file.
         if (adTemplate == null) {
@@ -244,8 +244,8 @@ public class c {
         return apkPath != null && !TextUtils.isEmpty(apkPath) && new File(apkPath).exists();
     }
 
-    private void f(final AdTemplate adTemplate) {
-        a(adTemplate, null, new DialogInterface.OnClickListener() {
+    private void showInitInstallDialog(final AdTemplate adTemplate) {
+        showInstallDialog(adTemplate, null, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int button) {
                 if (button == DialogInterface.BUTTON_POSITIVE) {
@@ -258,7 +258,7 @@ public class c {
                     return;
                 }
                 if (button == DialogInterface.BUTTON_NEGATIVE) {
-                    a(adTemplate, 1);
+                    reportButtonAction(adTemplate, 1);
                 }
             }
         });
@@ -267,7 +267,7 @@ public class c {
             public void run() {
                 // After the delay, action 2 is reported only if a.c() returns true.
                 if (com.kwad.sdk.kwai.kwai.a.c()) {
-                    a(adTemplate, 2);
+                    reportButtonAction(adTemplate, 2);
                 }
             }
         }, 5000);
@@ -276,7 +276,7 @@ public class c {
     /**
      * 展示当前待处理的已下载广告弹窗。
      */
-    private void g() {
+    private void showInitDelayDialog() {
         // Stops after the initial dialog has been triggered once.
         if (initDialogTriggered) {
             return;
@@ -301,9 +301,9 @@ public class c {
                     if (showType == 1) {
                         com.kwad.sdk.core.lifecycle.a.c();
                         com.kwad.sdk.kwai.kwai.kwai.b.a(com.kwad.sdk.core.lifecycle.a.e());
-                        f(next);
+                        showInitInstallDialog(next);
                     } else if (showType == 2) {
-                        a(next, true, 1, true);
+                        showOverlay(next, true, 1, true);
                     }
                 } catch (Throwable e) {
                     com.kwad.components.core.b.a.a(e);
@@ -313,7 +313,7 @@ public class c {
     }
 
     @MainThread
-    private void g(AdTemplate adTemplate) {
+    private void showInstalledDialog(AdTemplate adTemplate) {
         if (a.b()) {
             return;
         }
@@ -323,7 +323,7 @@ public class c {
             return;
         }
         if (a.a(activity, adTemplate, null, null)) {
-            a(adTemplate, true, false);
+            recordShow(adTemplate, true, false);
         }
     }
 
@@ -334,7 +334,7 @@ public class c {
      */
     public final void a(AdTemplate adTemplate) {
         // Only downloaded, not-installed APKs are queued. Duplicates are not filtered.
-        if (!e(adTemplate)) {
+        if (!isDownloadedNotInstalled(adTemplate)) {
             return;
         }
         pendingTemplates.add(adTemplate);
@@ -362,7 +362,7 @@ public class c {
         // valid are dropped.
         while (!pendingTemplates.isEmpty()) {
             AdTemplate next = pendingTemplates.pop();
-            if (e(next)) {
+            if (isDownloadedNotInstalled(next)) {
                 result = next;
             }
         }
@@ -410,7 +410,7 @@ public class c {
                             c.this.initDialogDeferred = true;
                             return;
                         }
-                        c.this.g();
+                        c.this.showInitDelayDialog();
                     }
                 }, com.kwad.sdk.core.config.d.s());
             }
@@ -454,7 +454,7 @@ public class c {
             public void run() {
                 // Status is read when the timer fires, not when it was scheduled.
                 if (adInfo.status != 12 && adInfo.status != 10) {
-                    a(adTemplate, true);
+                    showInstallTips(adTemplate, true);
                 }
             }
         }, showInterval, TimeUnit.SECONDS);
@@ -474,7 +474,7 @@ public class c {
         ba.a(new Runnable() {
             @Override
             public void run() {
-                g();
+                showInitDelayDialog();
             }
         }, 5000);
     }
@@ -511,7 +511,7 @@ public class c {
                 boolean installed = ag.b(context,
                         com.kwad.sdk.core.response.a.a.D(adInfo)) == 1;
                 if (!installed) {
-                    a(adTemplate, false);
+                    showInstallTips(adTemplate, false);
                 }
             }
         }, showInterval, TimeUnit.SECONDS);

@@ -29,7 +29,7 @@ public class ShowUserDialog {
         // version strings sit right after the second title with only two spaces between them. Both
         // SDK classes must be present at runtime, or this line fails with a linkage error before
         // anything is returned.
-        String s = "《"+activity.getString(R.string.app_name)+"》隐私保护指引\n" +
+        return "《"+activity.getString(R.string.app_name)+"》隐私保护指引\n" +
                 "\n" +
                 "更新日期：【2020】年【10】月【09】日\n" +
                 "生效日期：【2020】年【10】月【10】日\n" +
@@ -154,7 +154,6 @@ public class ShowUserDialog {
                 "信息处理方式：对个人信息进行脱敏展示\n" +
                 "\n" +
                 "隐私政策：https://partner.oceanengine.com/privacy";
-        return s;
     }
 
 
@@ -164,7 +163,7 @@ public class ShowUserDialog {
     public static String getUserXY(Activity activity){
         // Same pattern as getYinSiXY: the app name and both SDK version strings are read on each
         // call. Callers that show the text repeatedly pay for the concatenation each time.
-        String s = "公司：示例软件集团\n" +
+        return "公司：示例软件集团\n" +
                 "负责人联系方式：张三，service@mail.example；\n" +
                 "联系地址：示例市示例区示例路1号\n"+
                 "《"+activity.getString(R.string.app_name)+"》"+ SDKStatus.getIntegrationSDKVersion()+"  "+ KsAdSDK.getSDKVersion()+"（示例软件集团，以下简称“本公司”）按照下列条款与条件提供信息和产品，您在本协议中亦可被称为“用户”，以下所述条款和条件将构成您与本公司，就您使用提供的内容所达成的全部协议（以下称“本协议”）。\n" +
@@ -226,7 +225,6 @@ public class ShowUserDialog {
                 "2、本公司在本服务中可能提供与其他互联网之网站站点或资源的链接，本公司对存在或源于此类网站站点或资源的任何内容、广告、产品或其他资料不予保证或负责；如该链接所载的内容或搜索引擎所提供之链接的内容侵犯用户权利，本公司声明与上述内容无关，且不承担除法律有明确规定外的责任。\n";
 
 
-        return s;
     }
 
 

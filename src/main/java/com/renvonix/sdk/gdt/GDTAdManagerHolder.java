@@ -56,7 +56,7 @@ import java.util.Random;
 public class GDTAdManagerHolder {
     private static final String NativeExpressAd_mCodeId = "YOUR_NATIVE_EXPRESS_POS_ID";
     private static final String NativeExpressAd_mCodeId_2 = "YOUR_NATIVE_EXPRESS_POS_ID_2";
-    private static final String NativeExpressAd_mCodeId_P = "YOUR_INTERSTITIAL_POS_ID";
+    private static final String Interstitial_mCodeId = "YOUR_INTERSTITIAL_POS_ID";
 
     private static final String RewardVideo_mCodeId = "YOUR_REWARD_VIDEO_POS_ID";
     public static final String SPLASH_mCodeId = "YOUR_SPLASH_POS_ID";
@@ -361,7 +361,7 @@ public class GDTAdManagerHolder {
             iad = null;
         }
 
-        iad = new UnifiedInterstitialAD(me, NativeExpressAd_mCodeId_P, new UnifiedInterstitialADListener() {
+        iad = new UnifiedInterstitialAD(me, Interstitial_mCodeId, new UnifiedInterstitialADListener() {
             @Override
             public void onADReceive() {
             }
